@@ -38,7 +38,6 @@ import com.obrilin.findmylostphone.databases.SQLDatabaseHandler;
 import com.obrilin.findmylostphone.models.LocationDataModel;
 import com.obrilin.findmylostphone.prefrences.PreferencesMethods;
 import com.obrilin.findmylostphone.utils.InitAdview;
-import com.obrilin.findmylostphone.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +117,7 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
         myLocationFab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Centres on the last location saved in preferences. The zoom argument is 15.
+                // Centres on the last location saved in preferences, at zoom 15.
                 animateCameraTo(PreferencesMethods.getLatitude(mCurrentActivity),PreferencesMethods.getLongitude(mCurrentActivity),15);
             }
         });
@@ -179,7 +178,7 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
         customMarker = mMap.addMarker(new MarkerOptions()
                 .position(new LatLng(lat, lng))
                 .title(trackingMode + " current location")
-                .icon(BitmapDescriptorFactory.fromBitmap(Utils.createDrawableFromView(this, marker))));
+                .icon(BitmapDescriptorFactory.fromBitmap(createDrawableFromView(this, marker))));
     }
 
     /**
@@ -207,7 +206,7 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
             mMap.getCameraPosition();
             mMap.getUiSettings().setScrollGesturesEnabled(false);
             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(
-                    CameraPosition.fromLatLngZoom(new LatLng(lat, lng), 15)), 1000, new GoogleMap.CancelableCallback() {
+                    CameraPosition.fromLatLngZoom(new LatLng(lat, lng), zoom)), 1000, new GoogleMap.CancelableCallback() {
                 @Override
                 public void onFinish() {
                     // On finish only scrolling is re-enabled, because it is the only gesture

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.obrilin.findmylostphone.R;
-import com.obrilin.findmylostphone.screens.StopAlarmScreen;
+import com.obrilin.findmylostphone.models.StopAlarmScreen;
 
 /**
  * Plays the alarm sound in a loop and opens StopAlarmScreen. Stopping the service is what ends
