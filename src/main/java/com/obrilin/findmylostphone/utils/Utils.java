@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.telephony.SmsManager;
+import android.telephony.SmsMessage;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -18,8 +19,6 @@ import com.obrilin.findmylostphone.R;
 import com.obrilin.findmylostphone.models.AntiTheftModel;
 import com.obrilin.findmylostphone.prefrences.PreferencesMethods;
 import com.obrilin.findmylostphone.reciever.AdminReceiver;
-
-import java.util.ArrayList;
 
 /**
  * SMS, SIM, lock and keyboard helpers that the screens, receivers and services share.
@@ -43,9 +42,8 @@ public class Utils {
             return;
         }
         SmsManager smsManager = SmsManager.getDefault();
-        ArrayList<String> parts = smsManager.divideMessage(text);
-        if (parts.size() > 1) {
-            smsManager.sendMultipartTextMessage(number, null, parts, null, null);
+        if (SmsMessage.calculateLength(text, false)[0] > 1) {
+            smsManager.sendMultipartTextMessage(number, null, smsManager.divideMessage(text), null, null);
         } else {
             smsManager.sendTextMessage(number, null, text, null, null);
         }
