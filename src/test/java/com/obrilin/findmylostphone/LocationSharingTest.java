@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.Arrays;
@@ -110,6 +111,9 @@ public class LocationSharingTest {
         assertTrue(Arrays.asList(request.requestedPermissions).containsAll(Arrays.asList(
                 Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.ACCESS_FINE_LOCATION)));
         assertFalse(PreferencesMethods.isTrackMe(app));
+
+        shadowOf(screen).clickMenuItem(R.id.help);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

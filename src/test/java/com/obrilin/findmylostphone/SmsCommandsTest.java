@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.util.DataSource;
@@ -129,6 +130,16 @@ public class SmsCommandsTest {
         saveWith(lock, new int[]{R.id.commandEt, R.id.lockCodeEt}, "find", "");
         assertNotNull(((EditText) lock.get().findViewById(R.id.lockCodeEt)).getError());
         assertFalse(PreferencesMethods.getLockPhoneModel(app).getEnabled());
+    }
+
+    @Test
+    public void ringHelpOpensFromMenuAndButton() {
+        RingSilentPhoneScreen screen = Robolectric.setupActivity(RingSilentPhoneScreen.class);
+        shadowOf(screen).clickMenuItem(R.id.help);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.helpImageView));
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.findViewById(R.id.helpBtn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
