@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.obrilin.findmylostphone.databases.SQLDatabaseHandler;
 import com.obrilin.findmylostphone.models.LocationDataModel;
 import com.obrilin.findmylostphone.prefrences.PreferencesMethods;
+import com.obrilin.findmylostphone.reciever.AdminReceiver;
 import com.obrilin.findmylostphone.screens.AntiTheftScreen;
 import com.obrilin.findmylostphone.screens.HelpScreen;
 import com.obrilin.findmylostphone.screens.HomeScreen;
@@ -59,7 +61,9 @@ public class HomeTest {
     @Test
     public void eachHomeButtonOpensItsFeature() {
         HomeScreen home = Robolectric.setupActivity(HomeScreen.class);
-        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, target(click(home, R.id.securitySettings)));
+        Intent admin = click(home, R.id.securitySettings);
+        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, target(admin));
+        assertEquals(new ComponentName(app, AdminReceiver.class), admin.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
         assertEquals(LockPhoneScreen.class.getName(), target(click(home, R.id.getlostphone)));
         assertEquals(RingSilentPhoneScreen.class.getName(), target(click(home, R.id.ringSilentPhone)));
         assertEquals(AntiTheftScreen.class.getName(), target(click(home, R.id.antiTheftSecurity)));

@@ -15,14 +15,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
-import com.obrilin.findmylostphone.models.AntiTheftModel;
 import com.obrilin.findmylostphone.models.LockPhoneModel;
 import com.obrilin.findmylostphone.models.RingPhoneModel;
 import com.obrilin.findmylostphone.models.StopAlarmScreen;
@@ -180,15 +178,5 @@ public class SmsCommandsTest {
         assertEquals("+15550002", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("Stolen!\nNew SIM: 8991000000000000002\nMobile location: https://maps.google.com/?q=12.5,77.25",
                 sms.getLastSentTextMessageParams().getText());
-    }
-
-    @Test
-    public void securitySettingsAsksToBecomeDeviceAdministrator() {
-        HomeScreen home = Robolectric.setupActivity(HomeScreen.class);
-        home.findViewById(R.id.securitySettings).performClick();
-        Intent request = shadowOf(app).getNextStartedActivity();
-        assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, request.getAction());
-        assertEquals(new ComponentName(app, AdminReceiver.class),
-                request.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
     }
 }
