@@ -63,11 +63,6 @@ public class LocationSharingTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private void receive(String from, String body) {
-        app.sendBroadcast(Sms.received(from, body));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void sharingStartsTextsAndNotifiesThenStops() {
         grantAll();
@@ -118,10 +113,10 @@ public class LocationSharingTest {
 
     @Test
     public void receivedLocationsAreStoredPerSenderAndDrawnAsARoute() {
-        receive("+15550001", "Mobile location: https://maps.google.com/?q=12.5,77.25\nBattery: 80%");
-        receive("+15550001", "Mobile location: https://maps.google.com/?q=12.75,77.5");
-        receive("+15550002", "Mobile location: https://maps.google.com/?q=40.0,-3.5");
-        receive("+15550002", "Mobile location: https://maps.google.com/?q=north,east");
+        Sms.receive("+15550001", "Mobile location: https://maps.google.com/?q=12.5,77.25\nBattery: 80%");
+        Sms.receive("+15550001", "Mobile location: https://maps.google.com/?q=12.75,77.5");
+        Sms.receive("+15550002", "Mobile location: https://maps.google.com/?q=40.0,-3.5");
+        Sms.receive("+15550002", "Mobile location: https://maps.google.com/?q=north,east");
         SQLDatabaseHandler database = new SQLDatabaseHandler(app);
         assertEquals(2, database.getAllLocations().size());
         assertEquals(1, database.getAllLocations("+15550002").size());

@@ -1,14 +1,24 @@
 package com.obrilin.findmylostphone;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Builds the SMS_RECEIVED broadcast of a real GSM SMS-DELIVER PDU (UCS-2 text, up to 70 chars). */
+/** Delivers SMS as SMS_RECEIVED broadcasts of real GSM SMS-DELIVER PDUs (UCS-2 text, up to 70 chars). */
 public final class Sms {
 
-    public static Intent received(String from, String body) {
+    public static void receive(String from, String body) {
+        RuntimeEnvironment.getApplication().sendBroadcast(received(from, body));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent received(String from, String body) {
         ByteArrayOutputStream pdu = new ByteArrayOutputStream();
         pdu.write(0); // no service centre
         pdu.write(0x04); // SMS-DELIVER

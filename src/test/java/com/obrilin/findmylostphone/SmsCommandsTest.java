@@ -64,11 +64,6 @@ public class SmsCommandsTest {
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimSerialNumber("8991000000000000001");
     }
 
-    private void receive(String from, String body) {
-        app.sendBroadcast(Sms.received(from, body));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void saveWith(ActivityController<?> screen, int[] fields, String... texts) {
         for (int i = 0; i < fields.length; i++) {
             ((EditText) screen.get().findViewById(fields[i])).setText(texts[i]);
@@ -86,7 +81,7 @@ public class SmsCommandsTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.alarm),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
-        receive("+15551234", "RING NOW");
+        Sms.receive("+15551234", "RING NOW");
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(RingAlarmService.class.getName(), start.getComponent().getClassName());
         ServiceController<RingAlarmService> service = Robolectric.buildService(RingAlarmService.class, start).create().startCommand(0, 1);
@@ -110,8 +105,8 @@ public class SmsCommandsTest {
         ring.setCommand("ring now");
         ring.setEnabled(false);
         PreferencesMethods.saveRingPhoneMOdel(app, ring);
-        receive("+15551234", "ring now");
-        receive("+15551234", "hello");
+        Sms.receive("+15551234", "ring now");
+        Sms.receive("+15551234", "hello");
         assertNull(shadowOf(app).getNextStartedService());
         assertNull(sms.getLastSentTextMessageParams());
     }
@@ -149,7 +144,7 @@ public class SmsCommandsTest {
         assertEquals("2468", saved.getLockCode());
         assertTrue(saved.getEnabled());
 
-        receive("+15551234", "Where are you");
+        Sms.receive("+15551234", "Where are you");
         assertEquals("+15551234", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("Mobile location: https://maps.google.com/?q=12.5,77.25\nBattery: 80%",
                 sms.getLastSentTextMessageParams().getText());
