@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -153,7 +154,7 @@ public class LocationSharingTest {
         grantAll();
         LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1).startCommand(0, 2);
 
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(51.5);
@@ -168,5 +169,21 @@ public class LocationSharingTest {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(notifications).getNotification(0));
+        service.destroy();
+        assertTrue(shadowOf(locationManager).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
+    public void switchingOffStopsSharing() {
+        grantAll();
+        OfflineTrackMyMobile screen = Robolectric.setupActivity(OfflineTrackMyMobile.class);
+        ((EditText) screen.findViewById(R.id.phoneEt1)).setText("+15557777");
+        screen.findViewById(R.id.trackingBtn).performClick();
+
+        OfflineTrackMyMobile reopened = Robolectric.setupActivity(OfflineTrackMyMobile.class);
+        reopened.findViewById(R.id.enableSw).performClick();
+        assertFalse(PreferencesMethods.isTrackMe(app));
+        assertNull(shadowOf(notifications).getNotification(321));
+        assertEquals(app.getString(R.string.start_sharing_location), ((Button) reopened.findViewById(R.id.trackingBtn)).getText().toString());
     }
 }

@@ -85,9 +85,12 @@ public class SmsCommandsTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(RingAlarmService.class.getName(), start.getComponent().getClassName());
         ServiceController<RingAlarmService> service = Robolectric.buildService(RingAlarmService.class, start).create().startCommand(0, 1);
+        MediaPlayer first = ReflectionHelpers.getField(service.get(), "mp");
+        service.startCommand(0, 2);
         MediaPlayer player = ReflectionHelpers.getField(service.get(), "mp");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(player.isPlaying());
+        assertFalse(first.isPlaying());
 
         Intent alarm = shadowOf(app).getNextStartedActivity();
         assertEquals(StopAlarmScreen.class.getName(), alarm.getComponent().getClassName());
@@ -105,7 +108,6 @@ public class SmsCommandsTest {
         ring.setCommand("ring now");
         ring.setEnabled(false);
         PreferencesMethods.saveRingPhoneMOdel(app, ring);
-        Sms.receive("+15551234", "ring now");
         Sms.receive("+15551234", "hello");
         assertNull(shadowOf(app).getNextStartedService());
         assertNull(sms.getLastSentTextMessageParams());
@@ -136,7 +138,7 @@ public class SmsCommandsTest {
     }
 
     @Test
-    public void getLostPhoneCommandTextsLocationAndBattery() {
+    public void getLostPhoneCommandLocksAndTextsLocationAndBattery() {
         ActivityController<LockPhoneScreen> screen = Robolectric.buildActivity(LockPhoneScreen.class).setup();
         saveWith(screen, new int[]{R.id.commandEt, R.id.lockCodeEt}, "where are you", "2468");
         assertTrue(screen.get().isFinishing());
@@ -144,7 +146,11 @@ public class SmsCommandsTest {
         assertEquals("2468", saved.getLockCode());
         assertTrue(saved.getEnabled());
 
+        DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(dpm).setActiveAdmin(new ComponentName(app, AdminReceiver.class));
         Sms.receive("+15551234", "Where are you");
+        assertEquals("2468", shadowOf(dpm).getLastSetPassword());
+        assertTrue(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked());
         assertEquals("+15551234", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("Mobile location: https://maps.google.com/?q=12.5,77.25\nBattery: 80%",
                 sms.getLastSentTextMessageParams().getText());

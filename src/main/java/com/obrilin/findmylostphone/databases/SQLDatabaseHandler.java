@@ -126,6 +126,7 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return sampleQueAnsModels;
     }
 
@@ -160,6 +161,7 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
                 sampleQueAnsModels.add(sampleQueAnsModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return location list
         return sampleQueAnsModels;

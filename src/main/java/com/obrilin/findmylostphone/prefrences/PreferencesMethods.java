@@ -174,7 +174,7 @@ public class PreferencesMethods {
      * @return true if it needs to be shown, otherwise false
      */
     public static boolean isShowRateUs(Context context) {
-        // This is true until saveNeverShowRateUs stores false.
+        // This is true until saveNeverShowRateUs or setShowRatePopUp stores false.
         return PreferenceManager.getDefaultSharedPreferences(
                 context).getBoolean("isShowRateUs", true);
     }
@@ -256,9 +256,8 @@ public class PreferencesMethods {
     public static void setShowRatePopUp(Context context, boolean state) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor ed = sp.edit();
-        // This writes isShowRateUsPopUp, a separate key from the isShowRateUs key that
-        // isShowRateUs reads.
-        ed.putBoolean("isShowRateUsPopUp", state);
+        // This writes the isShowRateUs key that isShowRateUs reads.
+        ed.putBoolean("isShowRateUs", state);
         ed.apply();
     }
 

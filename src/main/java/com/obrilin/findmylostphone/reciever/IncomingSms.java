@@ -43,6 +43,7 @@ public class IncomingSms extends BroadcastReceiver {
     }
 
     private void getPhoneDetails() {
+        Utils.lockPhone(this.context, PreferencesMethods.getLockPhoneModel(this.context).getLockCode());
         Utils.getBatteryStatusAndSendAllDetails(this.context, this.incomingPhoneNo);
     }
 

@@ -121,11 +121,13 @@ public class OfflineTrackMyMobile extends AppCompatActivity implements AdapterVi
             public void onCheckedChanged(CompoundButton compoundButton, boolean state) {
 
                 // Turning the switch on is undone at once and the GPS dialog is shown instead.
-                // Turning it off just updates enable.
+                // Turning it off while sharing stops sharing as the button does.
                 if (gpsState() && state) {
                     enableSw.setChecked(false);
                     showGPSDialog();
 
+                } else if (enable && !state) {
+                    performClickAction();
                 } else {
                     enable = state;
                 }
@@ -403,8 +405,8 @@ public class OfflineTrackMyMobile extends AppCompatActivity implements AdapterVi
 
         Intent intent = new Intent(mCurrentActivity, OfflineTrackMyMobile.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_ONE_SHOT lets this PendingIntent fire only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(mCurrentActivity, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        // Flags 0 keeps this PendingIntent usable for every tap on the ongoing notification.
+        PendingIntent pendingIntent = PendingIntent.getActivity(mCurrentActivity, 0, intent, 0);
 
         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mCurrentActivity)

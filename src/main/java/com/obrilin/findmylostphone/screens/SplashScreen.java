@@ -20,6 +20,7 @@ public class SplashScreen extends AppCompatActivity {
     InterstitialAd mInterstitialAd;
 
     private ActivityStackManager mStackManager;
+    private Handler mHandler = new Handler();
     public static boolean showDialogue = true;
 
     @Override
@@ -44,7 +45,7 @@ public class SplashScreen extends AppCompatActivity {
     public void SplashTime() {
         // In milliseconds: the ad has three seconds to load before the splash decides.
         int SPLASH_TIME_OUT = 3000;
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -58,6 +59,13 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before its time does not open the home screen.
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     private void initAd() {

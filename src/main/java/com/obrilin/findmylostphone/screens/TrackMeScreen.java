@@ -139,6 +139,10 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        if (PreferencesMethods.getMapType(mCurrentActivity).equals("SATELLITE")) {
+            mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+            mapTypeBtn.setImageResource(R.drawable.ic_satalite_map_active);
+        }
 
         // Either fine or coarse permission is enough. Without both, nothing is drawn and the map
         // stays empty.

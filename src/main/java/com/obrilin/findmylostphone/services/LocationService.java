@@ -27,7 +27,7 @@ import com.obrilin.findmylostphone.screens.HomeScreen;
 public class LocationService extends Service {
 
     private LocationManager mLocationManager;
-    private LocationUpdatesListener mLocationUpdatesListener;
+    private LocationUpdatesListener mLocationUpdatesListener = new LocationUpdatesListener();
     /**
      * Set to the application context in onCreate, so it stays null until the service has been
      * created once.
@@ -43,7 +43,6 @@ public class LocationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         mLocationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        mLocationUpdatesListener = new LocationUpdatesListener();
         // Updates are requested only when both fine and coarse permission are granted. Otherwise
         // the service still starts and stays sticky, but it records nothing.
         if (ActivityCompat.checkSelfPermission(LocationService.this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED

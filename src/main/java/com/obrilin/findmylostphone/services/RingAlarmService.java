@@ -33,7 +33,10 @@ public class RingAlarmService extends Service {
 
     @Override
     public void onStart(Intent intent, int startid) {
-
+        // A second start replaces the ringing player, so the old one is released first.
+        if (mp != null) {
+            mp.release();
+        }
         mp = MediaPlayer.create(this, R.raw.alarm);
 
         AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
