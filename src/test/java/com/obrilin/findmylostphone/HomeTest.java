@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Start, home menu, sharing, rating, the friends dialog and help (jobs 1 to 3, 13's dialog, 15). */
+/** Start, home menu, sharing, rating, the friends dialog and help. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

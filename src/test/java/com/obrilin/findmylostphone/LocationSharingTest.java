@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import java.util.Arrays;
 
-/** Location sharing by SMS, received locations, the route map and the location service (jobs 11 to 14). */
+/** Location sharing by SMS, received locations, the route map and the location service. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationSharingTest {
     private final Application app = RuntimeEnvironment.getApplication();

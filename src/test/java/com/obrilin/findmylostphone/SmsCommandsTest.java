@@ -48,7 +48,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** Ring, get-lost-phone and anti-theft: their set-up screens, SMS commands and boot (jobs 4 to 10). */
+/** Ring, get-lost-phone and anti-theft: their set-up screens, SMS commands and boot. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCommandsTest {
     private final Application app = RuntimeEnvironment.getApplication();
