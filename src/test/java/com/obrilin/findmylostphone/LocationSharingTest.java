@@ -31,6 +31,7 @@ import com.obrilin.findmylostphone.prefrences.PreferencesMethods;
 import com.obrilin.findmylostphone.screens.OfflineTrackMyMobile;
 import com.obrilin.findmylostphone.screens.TrackMeScreen;
 import com.obrilin.findmylostphone.services.LocationService;
+import com.obrilin.findmylostphone.utils.Constants;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +80,7 @@ public class LocationSharingTest {
         assertEquals("+15557777", PreferencesMethods.getNumberToSendLocation(app));
         assertEquals(300, PreferencesMethods.getSecToSendLocation(app));
         assertTrue(PreferencesMethods.isTrackMe(app));
-        Notification ongoing = shadowOf(notifications).getNotification(321);
+        Notification ongoing = shadowOf(notifications).getNotification(Constants.OFFLINE_LOCATION_SHARING_NOTIFICATION_ID);
         assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         OfflineTrackMyMobile reopened = Robolectric.setupActivity(OfflineTrackMyMobile.class);
@@ -88,7 +89,7 @@ public class LocationSharingTest {
         Button tracking = reopened.findViewById(R.id.trackingBtn);
         assertEquals(app.getString(R.string.stop_sharing_location), tracking.getText().toString());
         tracking.performClick();
-        assertNull(shadowOf(notifications).getNotification(321));
+        assertNull(shadowOf(notifications).getNotification(Constants.OFFLINE_LOCATION_SHARING_NOTIFICATION_ID));
         assertFalse(PreferencesMethods.isTrackMe(app));
         assertEquals(app.getString(R.string.start_sharing_location), tracking.getText().toString());
     }
@@ -183,7 +184,7 @@ public class LocationSharingTest {
         OfflineTrackMyMobile reopened = Robolectric.setupActivity(OfflineTrackMyMobile.class);
         reopened.findViewById(R.id.enableSw).performClick();
         assertFalse(PreferencesMethods.isTrackMe(app));
-        assertNull(shadowOf(notifications).getNotification(321));
+        assertNull(shadowOf(notifications).getNotification(Constants.OFFLINE_LOCATION_SHARING_NOTIFICATION_ID));
         assertEquals(app.getString(R.string.start_sharing_location), ((Button) reopened.findViewById(R.id.trackingBtn)).getText().toString());
     }
 }

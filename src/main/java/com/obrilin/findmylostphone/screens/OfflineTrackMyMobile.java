@@ -38,6 +38,7 @@ import com.obrilin.findmylostphone.R;
 import com.obrilin.findmylostphone.prefrences.PreferencesMethods;
 import com.obrilin.findmylostphone.services.LocationService;
 import com.obrilin.findmylostphone.utils.ActivityStackManager;
+import com.obrilin.findmylostphone.utils.Constants;
 import com.obrilin.findmylostphone.utils.InitNativeAdvanceAd;
 import com.obrilin.findmylostphone.utils.Permissions;
 import com.obrilin.findmylostphone.utils.Utils;
@@ -420,15 +421,15 @@ public class OfflineTrackMyMobile extends AppCompatActivity implements AdapterVi
         NotificationManager notificationManager =
                 (NotificationManager) mCurrentActivity.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // The id 321 must match the one in cancelNotification.
-        notificationManager.notify(321, notificationBuilder.build());
+        // The id must match the one in cancelNotification.
+        notificationManager.notify(Constants.OFFLINE_LOCATION_SHARING_NOTIFICATION_ID, notificationBuilder.build());
     }
 
     public void cancelNotification() {
         NotificationManager notificationManager =
                 (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.cancel(321);
+        notificationManager.cancel(Constants.OFFLINE_LOCATION_SHARING_NOTIFICATION_ID);
     }
 
     private void saveData() {
