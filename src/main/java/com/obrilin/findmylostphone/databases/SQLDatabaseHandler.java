@@ -20,7 +20,7 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
      */
     private static final int DATABASE_VERSION = 1;
     private static final String DATABASE_NAME = "trakingpeople";
-    private static final String TABLE_QUE_LOCATIONS = "locations";
+    private static final String TABLE_LOCATIONS = "locations";
     private static final String KEY_ID = "id";
     private static final String NUMBER = "number";
     private static final String LAT = "lat";
@@ -50,13 +50,13 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
         // Latitude and longitude are stored as TEXT, so they come back as strings rather than
         // numbers. The id column numbers itself because SQLite treats an INTEGER PRIMARY KEY as
         // the row id.
-        String CREATE_QAS_TABLE = "CREATE TABLE " + TABLE_QUE_LOCATIONS + "(" + KEY_ID
+        String CREATE_LOCATIONS_TABLE = "CREATE TABLE " + TABLE_LOCATIONS + "(" + KEY_ID
                 + " INTEGER PRIMARY KEY," + NUMBER
                 + " TEXT," + LAT
                 + " TEXT," + LNG
                 + " TEXT" + ")";
 
-        db.execSQL(CREATE_QAS_TABLE);
+        db.execSQL(CREATE_LOCATIONS_TABLE);
 
     }
 
@@ -72,7 +72,7 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change discards all earlier location rows, and no data is carried over.
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_QUE_LOCATIONS);
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_LOCATIONS);
         onCreate(db);
 
     }
@@ -81,16 +81,16 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
     /**
      * This function takes the data in the form of model and adds the value into the data base
      *
-     * @param sampleDataModel LocationDataModel Instance
+     * @param locationDataModel LocationDataModel Instance
      */
 
-    public void addNewLocationData(LocationDataModel sampleDataModel) {
+    public void addNewLocationData(LocationDataModel locationDataModel) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(NUMBER, sampleDataModel.getNumber());
-        values.put(LAT, sampleDataModel.getLatitude());
-        values.put(LNG, sampleDataModel.getLongitude());
-        db.insert(TABLE_QUE_LOCATIONS, null, values);
+        values.put(NUMBER, locationDataModel.getNumber());
+        values.put(LAT, locationDataModel.getLatitude());
+        values.put(LNG, locationDataModel.getLongitude());
+        db.insert(TABLE_LOCATIONS, null, values);
         // The connection is closed after each insert, so every call opens the database again.
         db.close();
 
@@ -105,10 +105,10 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
     public ArrayList<LocationDataModel> getAllLocations() {
         // The list is empty, never null, when no rows exist. Grouping by number gives at most one
         // row per number.
-        ArrayList<LocationDataModel> sampleQueAnsModels = new ArrayList<>();
+        ArrayList<LocationDataModel> locationDataModels = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         // SELECT DISTINCT columns FROM table GROUP BY number
-        Cursor cursor = db.query(true, TABLE_QUE_LOCATIONS, new String[]{KEY_ID, NUMBER,
+        Cursor cursor = db.query(true, TABLE_LOCATIONS, new String[]{KEY_ID, NUMBER,
                 LAT, LNG}, null, null, NUMBER, null, null, null);
 
         // looping through all rows and adding to list
@@ -116,18 +116,18 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
             do {
                 // Column indexes follow the projection order: 0 id, 1 number, 2 lat, 3 lng. The id
                 // is read but not copied into the model.
-                LocationDataModel sampleQueAnsModel = new LocationDataModel();
-                sampleQueAnsModel.setNumber(cursor.getString(1));
-                sampleQueAnsModel.setLatitude(cursor.getString(2));
-                sampleQueAnsModel.setLongitude(cursor.getString(3));
+                LocationDataModel locationDataModel = new LocationDataModel();
+                locationDataModel.setNumber(cursor.getString(1));
+                locationDataModel.setLatitude(cursor.getString(2));
+                locationDataModel.setLongitude(cursor.getString(3));
 
-                sampleQueAnsModels.add(sampleQueAnsModel);
+                locationDataModels.add(locationDataModel);
 
 
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return sampleQueAnsModels;
+        return locationDataModels;
     }
 
 
@@ -138,10 +138,10 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
      * @return the data related to the given value, empty if none exists
      */
     public ArrayList<LocationDataModel> getAllLocations(String number) {
-        ArrayList<LocationDataModel> sampleQueAnsModels = new ArrayList<>();
+        ArrayList<LocationDataModel> locationDataModels = new ArrayList<>();
 
         // The number is bound through the ? argument, so it is never spliced into the SQL text.
-        String selectQuery = "SELECT  * FROM " + TABLE_QUE_LOCATIONS + " WHERE "
+        String selectQuery = "SELECT  * FROM " + TABLE_LOCATIONS + " WHERE "
                 + NUMBER + " = ?";
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -152,19 +152,19 @@ public class SQLDatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                LocationDataModel sampleQueAnsModel = new LocationDataModel();
+                LocationDataModel locationDataModel = new LocationDataModel();
                 // SELECT * relies on the column order set in onCreate: id, number, lat, lng.
-                sampleQueAnsModel.setNumber(cursor.getString(1));
-                sampleQueAnsModel.setLatitude(cursor.getString(2));
-                sampleQueAnsModel.setLongitude(cursor.getString(3));
+                locationDataModel.setNumber(cursor.getString(1));
+                locationDataModel.setLatitude(cursor.getString(2));
+                locationDataModel.setLongitude(cursor.getString(3));
 
-                sampleQueAnsModels.add(sampleQueAnsModel);
+                locationDataModels.add(locationDataModel);
             } while (cursor.moveToNext());
         }
         cursor.close();
 
         // return location list
-        return sampleQueAnsModels;
+        return locationDataModels;
     }
 
 }

@@ -50,12 +50,12 @@ public class PreferencesMethods {
      */
     public static void IncrementClick(Context context) {
         // An unset counter reads as 0, so the first call stores 1.
-        int CLICK_COUNTER = getNoOfClick(context);
-        CLICK_COUNTER++;
+        int clickCounter = getNoOfClick(context);
+        clickCounter++;
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor ed = sp.edit();
-        ed.putInt(PreferencesKeys.CLICK_COUNTER, CLICK_COUNTER);
+        ed.putInt(PreferencesKeys.CLICK_COUNTER, clickCounter);
         // apply updates the in-memory value at once and writes to disk later, so isShowAdd sees
         // the new count straight away.
         ed.apply();
@@ -140,15 +140,15 @@ public class PreferencesMethods {
      */
     public static int getSecToSendLocation(Context context) {
         // 30 seconds is the result both when nothing is stored and when the read fails.
-        int numberTosendLocation = 30;
+        int secToSendLocation = 30;
         try {
-            numberTosendLocation = PreferenceManager.getDefaultSharedPreferences(
+            secToSendLocation = PreferenceManager.getDefaultSharedPreferences(
                     context).getInt("secTosendLocation", 30);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return numberTosendLocation;
+        return secToSendLocation;
     }
 
     /**
@@ -290,14 +290,14 @@ public class PreferencesMethods {
     /**
      * This is the function to store the the value of the location is found or not.
      * @param context the application context
-     * @param isAdmin  the location found state to save
+     * @param isFound  the location found state to save
      */
 
-    public static void saveLocationFound(Context context, boolean isAdmin) {
+    public static void saveLocationFound(Context context, boolean isFound) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor ed = sp.edit();
         // The value is stored under OFFICE_ADDED, which is the same key isLocationFound reads.
-        ed.putBoolean(PreferencesKeys.OFFICE_ADDED, isAdmin);
+        ed.putBoolean(PreferencesKeys.OFFICE_ADDED, isFound);
         // commit writes synchronously on the calling thread.
         ed.commit();
     }
@@ -459,13 +459,13 @@ public class PreferencesMethods {
      * Saves the lock phone settings in the shared preference
      * which includes the command, the lock code and the enabled state
      * @param context the application context
-     * @param geLockPhoneModel the lock phone object which contains aftorementioned variable information
+     * @param lockPhoneModel the lock phone object which contains aftorementioned variable information
      */
-    public static void saveLockPhoneModel(Context context, LockPhoneModel geLockPhoneModel) {
+    public static void saveLockPhoneModel(Context context, LockPhoneModel lockPhoneModel) {
         SharedPreferences mPrefs = context.getSharedPreferences(PreferencesKeys.ANTITHEFT_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = mPrefs.edit();
         Gson gson = new Gson();
-        String json = gson.toJson(geLockPhoneModel);
+        String json = gson.toJson(lockPhoneModel);
         prefsEditor.putString(PreferencesKeys.LOCKPHONE_MODEL, json);
         prefsEditor.apply();
     }

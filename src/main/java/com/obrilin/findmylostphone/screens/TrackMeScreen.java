@@ -51,7 +51,7 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
     private GoogleMap mMap;
     FloatingActionButton myLocationFab;
     TrackMeScreen mCurrentActivity;
-    private SQLDatabaseHandler SQLDatabaseHandler;
+    private SQLDatabaseHandler mDatabaseHandler;
     LatLng currentLocation;
     ImageView mapTypeBtn;
     TextView numberTv;
@@ -68,7 +68,7 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trackmescreen);
         new InitAdview(this);
-        SQLDatabaseHandler = new SQLDatabaseHandler(TrackMeScreen.this);
+        mDatabaseHandler = new SQLDatabaseHandler(TrackMeScreen.this);
         // Without extras, position stays 0 (first stored entry) and trackingMode stays "friend".
         if(getIntent().getExtras() != null){
             position = getIntent().getExtras().getInt("position");
@@ -162,8 +162,8 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
         routePoints = new ArrayList<>();
         // position indexes the full list of stored locations. That entry's number then selects
         // which track to plot, so position must be within that list.
-        ArrayList<LocationDataModel>locationDataModelArrayList = SQLDatabaseHandler.getAllLocations();
-       ArrayList<LocationDataModel> locationtoPlot  = SQLDatabaseHandler.getAllLocations(locationDataModelArrayList.get(position).getNumber());
+        ArrayList<LocationDataModel>locationDataModelArrayList = mDatabaseHandler.getAllLocations();
+       ArrayList<LocationDataModel> locationtoPlot  = mDatabaseHandler.getAllLocations(locationDataModelArrayList.get(position).getNumber());
         numberTv.setText(locationDataModelArrayList.get(position).getNumber());
         drawPath(locationtoPlot);
     }

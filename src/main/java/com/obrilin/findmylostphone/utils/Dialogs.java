@@ -28,7 +28,7 @@ public enum Dialogs {
     INSTANCE;
 
     private Dialog mDialog;
-    private SQLDatabaseHandler SQLDatabaseHandler;
+    private SQLDatabaseHandler mDatabaseHandler;
 
     private CountDownTimer timer;
     private int progress = 0;
@@ -84,7 +84,7 @@ public enum Dialogs {
         // mDialog is overwritten.
         dismissDialog();
         // A new handler is created on each call with the caller's context.
-        SQLDatabaseHandler = new SQLDatabaseHandler(context);
+        mDatabaseHandler = new SQLDatabaseHandler(context);
         mDialog = new Dialog(context, R.style.actionSheetTheme);
         mDialog.setContentView(R.layout.track_friend_dialog);
 
@@ -119,7 +119,7 @@ public enum Dialogs {
             }
         });
 
-        ArrayList<LocationDataModel> locationDataModelArrayList = SQLDatabaseHandler.getAllLocations();
+        ArrayList<LocationDataModel> locationDataModelArrayList = mDatabaseHandler.getAllLocations();
         // A null or empty result leaves the list and warning text as the layout sets them. The
         // list is shown only when there are rows.
         if (locationDataModelArrayList != null && locationDataModelArrayList.size() != 0) {
@@ -138,7 +138,7 @@ public enum Dialogs {
      */
     public void showTrackKidsDialogDialog(final Context context, AdapterView.OnItemClickListener itemClickListener) {
         dismissDialog();
-        SQLDatabaseHandler = new SQLDatabaseHandler(context);
+        mDatabaseHandler = new SQLDatabaseHandler(context);
         mDialog = new Dialog(context, R.style.actionSheetTheme);
         mDialog.setContentView(R.layout.track_kids_dialog);
 
@@ -169,7 +169,7 @@ public enum Dialogs {
             }
         });
 
-        ArrayList<LocationDataModel> locationDataModelArrayList = SQLDatabaseHandler.getAllLocations();
+        ArrayList<LocationDataModel> locationDataModelArrayList = mDatabaseHandler.getAllLocations();
         if (locationDataModelArrayList != null && locationDataModelArrayList.size() != 0) {
             listView.setVisibility(View.VISIBLE);
             warringTv.setVisibility(View.GONE);
