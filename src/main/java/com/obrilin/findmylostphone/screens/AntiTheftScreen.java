@@ -30,10 +30,10 @@ public class AntiTheftScreen extends AppCompatActivity {
         setContentView(R.layout.activity_anti_theft_screen);
         Utils.hideKeyboard(this);
 
-        phone1Et = (EditText) findViewById(R.id.phone1Et);
-        phone2Et = (EditText) findViewById(R.id.phone2Et);
-        customMsgEt = (EditText) findViewById(R.id.customMsgEt);
-        enableSw = (SwitchCompat) findViewById(R.id.enableSw);
+        phone1Et = findViewById(R.id.phone1Et);
+        phone2Et = findViewById(R.id.phone2Et);
+        customMsgEt = findViewById(R.id.customMsgEt);
+        enableSw = findViewById(R.id.enableSw);
 
         antiTheftModel = PreferencesMethods.getAntitheftModel(this);
         phone1Et.setText(antiTheftModel.getPhone1());

@@ -72,17 +72,17 @@ public class HelpScreen extends AppCompatActivity {
     }
 
     private void initViews() {
-        this.scrollView = (ScrollView) findViewById(R.id.scrollView);
-        this.showQuestionOne = (ImageView) findViewById(R.id.showQuestionOne);
-        this.showQuestionTwo = (ImageView) findViewById(R.id.showQuestionTwo);
-        this.showQuestionThree = (ImageView) findViewById(R.id.showQuestionThree);
-        this.showQuestionFour = (ImageView) findViewById(R.id.showQuestionFour);
-        this.showQuestionFive = (ImageView) findViewById(R.id.showQuestionFive);
-        this.showQuestionSix = (ImageView) findViewById(R.id.showQuestionSix);
-        this.showQuestionSeven = (ImageView) findViewById(R.id.showQuestionSeaven);
-        this.showQuestionEight = (ImageView) findViewById(R.id.showQuestionEight);
-        this.showQuestionNine = (ImageView) findViewById(R.id.showQuestionNine);
-        this.showQuestionTen = (ImageView) findViewById(R.id.showQuestionTen);
+        this.scrollView = findViewById(R.id.scrollView);
+        this.showQuestionOne = findViewById(R.id.showQuestionOne);
+        this.showQuestionTwo = findViewById(R.id.showQuestionTwo);
+        this.showQuestionThree = findViewById(R.id.showQuestionThree);
+        this.showQuestionFour = findViewById(R.id.showQuestionFour);
+        this.showQuestionFive = findViewById(R.id.showQuestionFive);
+        this.showQuestionSix = findViewById(R.id.showQuestionSix);
+        this.showQuestionSeven = findViewById(R.id.showQuestionSeaven);
+        this.showQuestionEight = findViewById(R.id.showQuestionEight);
+        this.showQuestionNine = findViewById(R.id.showQuestionNine);
+        this.showQuestionTen = findViewById(R.id.showQuestionTen);
     }
 
     public void showhideQ1(View view) {

@@ -28,9 +28,9 @@ public class LockPhoneScreen extends AppCompatActivity {
         setContentView(R.layout.activity_lock_phone_screen);
         Utils.hideKeyboard(this);
 
-        commandEt = (EditText) findViewById(R.id.commandEt);
-        lockCodeEt = (EditText) findViewById(R.id.lockCodeEt);
-        enableSw = (SwitchCompat) findViewById(R.id.enableSw);
+        commandEt = findViewById(R.id.commandEt);
+        lockCodeEt = findViewById(R.id.lockCodeEt);
+        enableSw = findViewById(R.id.enableSw);
 
         // Never null: with nothing saved, the model's defaults are shown.
         lockPhoneModel = PreferencesMethods.getLockPhoneModel(this);

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
-import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -88,12 +87,12 @@ public class OfflineTrackMyMobile extends AppCompatActivity implements AdapterVi
     private void initialize() {
         mCurrentActivity = OfflineTrackMyMobile.this;
         mStackManager = ActivityStackManager.getInstance(mCurrentActivity);
-        phoneEt1 = (EditText) findViewById(R.id.phoneEt1);
-        enableSw = (SwitchCompat) findViewById(R.id.enableSw);
+        phoneEt1 = findViewById(R.id.phoneEt1);
+        enableSw = findViewById(R.id.enableSw);
         // The switch is restored before its listener is attached, so loading the saved state does
         // not trigger the GPS dialog.
         enableSw.setChecked(PreferencesMethods.isTrackMe(OfflineTrackMyMobile.this));
-        trackingBtn = (Button) findViewById(R.id.trackingBtn);
+        trackingBtn = findViewById(R.id.trackingBtn);
         enable = PreferencesMethods.isTrackMe(OfflineTrackMyMobile.this);
 
         // The button colour and label follow the saved state: red with "stop" while sharing, green
@@ -135,7 +134,7 @@ public class OfflineTrackMyMobile extends AppCompatActivity implements AdapterVi
             }
         });
 
-        spinner1 = (Spinner) findViewById(R.id.spinner);
+        spinner1 = findViewById(R.id.spinner);
 
 
         // The order of this list is the position-to-seconds mapping used by setSpinnerValue and
@@ -409,7 +408,6 @@ public class OfflineTrackMyMobile extends AppCompatActivity implements AdapterVi
         // Flags 0 keeps this PendingIntent usable for every tap on the ongoing notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(mCurrentActivity, 0, intent, 0);
 
-        RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(mCurrentActivity)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_icon))

@@ -98,8 +98,8 @@ public class RingSilentPhoneScreen extends AppCompatActivity {
     }
 
     private void initialize() {
-        commandEt = (EditText) findViewById(R.id.commandEt);
-        enableSw = (SwitchCompat) findViewById(R.id.enableSw);
+        commandEt = findViewById(R.id.commandEt);
+        enableSw = findViewById(R.id.enableSw);
     }
 
     public void onClick(View v) {

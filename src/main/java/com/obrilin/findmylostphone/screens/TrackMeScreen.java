@@ -207,7 +207,6 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
      */
     public void animateCameraTo(double lat, double lng, int zoom) {
         if (mMap != null) {
-            mMap.getCameraPosition();
             mMap.getUiSettings().setScrollGesturesEnabled(false);
             mMap.animateCamera(CameraUpdateFactory.newCameraPosition(
                     CameraPosition.fromLatLngZoom(new LatLng(lat, lng), zoom)), 1000, new GoogleMap.CancelableCallback() {

@@ -88,11 +88,11 @@ public enum Dialogs {
         mDialog = new Dialog(context, R.style.actionSheetTheme);
         mDialog.setContentView(R.layout.track_friend_dialog);
 
-        final Button cancelIv = (Button) mDialog.findViewById(R.id.cancelIv);
-        Button shareBtn = (Button) mDialog.findViewById(R.id.addNewFrndbtn);
+        final Button cancelIv = mDialog.findViewById(R.id.cancelIv);
+        Button shareBtn = mDialog.findViewById(R.id.addNewFrndbtn);
 
-        TextView warringTv = (TextView) mDialog.findViewById(R.id.warringTv);
-        ListView listView = (ListView) mDialog.findViewById(R.id.friendsLv);
+        TextView warringTv = mDialog.findViewById(R.id.warringTv);
+        ListView listView = mDialog.findViewById(R.id.friendsLv);
 
         cancelIv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,10 +142,10 @@ public enum Dialogs {
         mDialog = new Dialog(context, R.style.actionSheetTheme);
         mDialog.setContentView(R.layout.track_kids_dialog);
 
-        final Button cancelIv = (Button) mDialog.findViewById(R.id.cancelIv);
-        Button shareBtn = (Button) mDialog.findViewById(R.id.addNewFrndbtn);
-        TextView warringTv = (TextView) mDialog.findViewById(R.id.warringTv);
-        ListView listView = (ListView) mDialog.findViewById(R.id.kidsLv);
+        final Button cancelIv = mDialog.findViewById(R.id.cancelIv);
+        Button shareBtn = mDialog.findViewById(R.id.addNewFrndbtn);
+        TextView warringTv = mDialog.findViewById(R.id.warringTv);
+        ListView listView = mDialog.findViewById(R.id.kidsLv);
 
         cancelIv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,7 @@ public class InitAdview {
 	public InitAdview(Activity context)
 	{
 	    // The activity's layout must contain R.id.adView.
-	    AdView mAdView = (AdView) context.findViewById(R.id.adView);
+	    AdView mAdView = context.findViewById(R.id.adView);
 	    // Two test device ids are read from string resources, so those devices receive test ads
 	    // instead of live ones.
 	    AdRequest adRequest = new AdRequest.Builder()

@@ -21,7 +21,7 @@ public class InitNativeAdvanceAd {
      * @param rootView the view that holds R.id.nativeAdView
      */
     public void loadNativeAdFragments(Activity context, View rootView) {
-        NativeExpressAdView mAdView = (NativeExpressAdView) rootView.findViewById(R.id.nativeAdView);
+        NativeExpressAdView mAdView = rootView.findViewById(R.id.nativeAdView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(context.getResources().getString(R.string.deviceTestIdAbd))
                 .addTestDevice(context.getResources().getString(R.string.deviceTestIdAnwar))
