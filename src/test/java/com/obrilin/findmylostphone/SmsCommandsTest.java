@@ -108,6 +108,7 @@ public class SmsCommandsTest {
         ring.setCommand("ring now");
         ring.setEnabled(false);
         PreferencesMethods.saveRingPhoneMOdel(app, ring);
+        Sms.receive("+15551234", "ring now");
         Sms.receive("+15551234", "hello");
         assertNull(shadowOf(app).getNextStartedService());
         assertNull(sms.getLastSentTextMessageParams());
