@@ -36,6 +36,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.obrilin.findmylostphone.R;
 import com.obrilin.findmylostphone.databases.SQLDatabaseHandler;
 import com.obrilin.findmylostphone.models.LocationDataModel;
+import com.obrilin.findmylostphone.prefrences.PreferencesKeys;
 import com.obrilin.findmylostphone.prefrences.PreferencesMethods;
 import com.obrilin.findmylostphone.utils.InitAdview;
 
@@ -139,7 +140,7 @@ public class TrackMeScreen extends FragmentActivity implements OnMapReadyCallbac
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
-        if (PreferencesMethods.getMapType(mCurrentActivity).equals("SATELLITE")) {
+        if (PreferencesMethods.getMapType(mCurrentActivity).equals(PreferencesKeys.SATELLITE)) {
             mMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
             mapTypeBtn.setImageResource(R.drawable.ic_satalite_map_active);
         }
